@@ -27,52 +27,19 @@ public class DrawableHelper {
         final StateListDrawable stateListDrawable = new StateListDrawable();
 
         // Row i here pairs with row i of drawableStyleables. Both must have the same length and
-        // order because the loop indexes them together.
+        // order because the loop indexes them together. StateListDrawable shows the first row that
+        // matches, so pressed and focused come before normal, whose empty row matches every view.
         final int[][] drawableStates = new int[][]{
-                new int[]{},
-                new int[]{android.R.attr.state_enabled},
                 new int[]{android.R.attr.state_pressed},
                 new int[]{android.R.attr.state_focused},
+                new int[]{},
+                new int[]{android.R.attr.state_enabled},
         };
 
         // The column positions are fixed and read by index below: 0 is the drawable, 1 the color,
         // 2 to 6 the radii, 7 to 10 the stroke, and 11 to 14 the shape, gradient colors and angle.
         // Each row must keep this order.
         final int[][] drawableStyleables = new int[][]{
-                {
-                        R.styleable.DrawableHelper_bg_normal
-                        , R.styleable.DrawableHelper_bg_normal_color
-                        , R.styleable.DrawableHelper_bg_normal_radios
-                        , R.styleable.DrawableHelper_bg_normal_lt_radios
-                        , R.styleable.DrawableHelper_bg_normal_tr_radios
-                        , R.styleable.DrawableHelper_bg_normal_lb_radios
-                        , R.styleable.DrawableHelper_bg_normal_br_radios
-                        , R.styleable.DrawableHelper_bg_normal_stroke_color
-                        , R.styleable.DrawableHelper_bg_normal_stroke_width
-                        , R.styleable.DrawableHelper_bg_normal_stroke_dash_gap
-                        , R.styleable.DrawableHelper_bg_normal_stroke_dash_width
-                        , R.styleable.DrawableHelper_bg_normal_shape
-                        , R.styleable.DrawableHelper_bg_normal_start_color
-                        , R.styleable.DrawableHelper_bg_normal_end_color
-                        , R.styleable.DrawableHelper_bg_normal_angle
-                },
-                {
-                        R.styleable.DrawableHelper_bg_enabled
-                        , R.styleable.DrawableHelper_bg_enabled_color
-                        , R.styleable.DrawableHelper_bg_enabled_radios
-                        , R.styleable.DrawableHelper_bg_enabled_lt_radios
-                        , R.styleable.DrawableHelper_bg_enabled_tr_radios
-                        , R.styleable.DrawableHelper_bg_enabled_lb_radios
-                        , R.styleable.DrawableHelper_bg_enabled_br_radios
-                        , R.styleable.DrawableHelper_bg_enabled_stroke_color
-                        , R.styleable.DrawableHelper_bg_enabled_stroke_width
-                        , R.styleable.DrawableHelper_bg_enabled_stroke_dash_gap
-                        , R.styleable.DrawableHelper_bg_enabled_stroke_dash_width
-                        , R.styleable.DrawableHelper_bg_enabled_shape
-                        , R.styleable.DrawableHelper_bg_enabled_start_color
-                        , R.styleable.DrawableHelper_bg_enabled_end_color
-                        , R.styleable.DrawableHelper_bg_enabled_angle
-                },
                 {
                         R.styleable.DrawableHelper_bg_pressed
                         , R.styleable.DrawableHelper_bg_pressed_color
@@ -106,6 +73,40 @@ public class DrawableHelper {
                         , R.styleable.DrawableHelper_bg_focused_start_color
                         , R.styleable.DrawableHelper_bg_focused_end_color
                         , R.styleable.DrawableHelper_bg_focused_angle
+                },
+                {
+                        R.styleable.DrawableHelper_bg_normal
+                        , R.styleable.DrawableHelper_bg_normal_color
+                        , R.styleable.DrawableHelper_bg_normal_radios
+                        , R.styleable.DrawableHelper_bg_normal_lt_radios
+                        , R.styleable.DrawableHelper_bg_normal_tr_radios
+                        , R.styleable.DrawableHelper_bg_normal_lb_radios
+                        , R.styleable.DrawableHelper_bg_normal_br_radios
+                        , R.styleable.DrawableHelper_bg_normal_stroke_color
+                        , R.styleable.DrawableHelper_bg_normal_stroke_width
+                        , R.styleable.DrawableHelper_bg_normal_stroke_dash_gap
+                        , R.styleable.DrawableHelper_bg_normal_stroke_dash_width
+                        , R.styleable.DrawableHelper_bg_normal_shape
+                        , R.styleable.DrawableHelper_bg_normal_start_color
+                        , R.styleable.DrawableHelper_bg_normal_end_color
+                        , R.styleable.DrawableHelper_bg_normal_angle
+                },
+                {
+                        R.styleable.DrawableHelper_bg_enabled
+                        , R.styleable.DrawableHelper_bg_enabled_color
+                        , R.styleable.DrawableHelper_bg_enabled_radios
+                        , R.styleable.DrawableHelper_bg_enabled_lt_radios
+                        , R.styleable.DrawableHelper_bg_enabled_tr_radios
+                        , R.styleable.DrawableHelper_bg_enabled_lb_radios
+                        , R.styleable.DrawableHelper_bg_enabled_br_radios
+                        , R.styleable.DrawableHelper_bg_enabled_stroke_color
+                        , R.styleable.DrawableHelper_bg_enabled_stroke_width
+                        , R.styleable.DrawableHelper_bg_enabled_stroke_dash_gap
+                        , R.styleable.DrawableHelper_bg_enabled_stroke_dash_width
+                        , R.styleable.DrawableHelper_bg_enabled_shape
+                        , R.styleable.DrawableHelper_bg_enabled_start_color
+                        , R.styleable.DrawableHelper_bg_enabled_end_color
+                        , R.styleable.DrawableHelper_bg_enabled_angle
                 },
         };
 
@@ -145,6 +146,8 @@ public class DrawableHelper {
                 final int shape = typedArray.getInt(drawableStyleables[i][11], 0);
                 final int startColor = typedArray.getColor(drawableStyleables[i][12], innerColor);
                 final int endColor = typedArray.getColor(drawableStyleables[i][13], innerColor);
+                final boolean gradient = typedArray.hasValue(drawableStyleables[i][12])
+                        || typedArray.hasValue(drawableStyleables[i][13]);
                 // Normalizes any integer, including negatives, into the range 0 to 359. For
                 // example, -30 gives (-30 + 360) % 360 = 330.
                 int angle = (typedArray.getInt(drawableStyleables[i][14], 0) % 360 + 360) % 360;
@@ -182,7 +185,9 @@ public class DrawableHelper {
                 drawable = new GradientDrawable(orientation, new int[]{startColor, endColor}) {
                     {
                         setShape(shape);
-                        setColor(innerColor);
+                        // A plain fill replaces the gradient colors, so it is set only without them.
+                        if (!gradient)
+                            setColor(innerColor);
                         setStroke(strokeWidth, strokeColor, strokeDashWidth, strokeDashGap);
                         // GradientDrawable expects x/y pairs in the order top-left, top-right,
                         // bottom-right, bottom-left. The argument order here follows that, not the

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.LayoutInflater;
@@ -13,8 +15,10 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import priv.songxusheng.EasyLayout.EasyConstrantLayout;
 import priv.songxusheng.EasyLayout.EasyFrameLayout;
@@ -62,5 +66,42 @@ public class DrawableHelperTest {
                 , new EasyRalativeLayout(context), new EasyConstrantLayout(context)};
         for (View view : views)
             assertFalse(view.getBackground() instanceof StateListDrawable);
+    }
+
+    @Test
+    public void pressedAndFocusedViewsShowTheirOwnShapes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(R.layout.rules);
+        View view = activity.findViewById(R.id.states);
+        assertEquals(0xffff0000, idle(view).getColor().getDefaultColor());
+        view.setPressed(true);
+        assertEquals(0xff00ff00, idle(view).getColor().getDefaultColor());
+        view.setPressed(false);
+        assertTrue(view.requestFocus());
+        assertEquals(0xff0000ff, idle(view).getColor().getDefaultColor());
+    }
+
+    @Test
+    public void gradientRunsFromStartToEndAtTheSnappedAngle() {
+        View root = LayoutInflater.from(context).inflate(R.layout.rules, null);
+        GradientDrawable negative = idle(root.findViewById(R.id.negative_angle));
+        assertArrayEquals(new int[]{0xff0000ff, 0xffff0000}, negative.getColors());
+        assertEquals(GradientDrawable.Orientation.TL_BR, negative.getOrientation());
+        // The missing end color is the fill.
+        GradientDrawable up = idle(root.findViewById(R.id.angle_up));
+        assertArrayEquals(new int[]{0xff0000ff, 0xffff0000}, up.getColors());
+        assertEquals(GradientDrawable.Orientation.BOTTOM_TOP, up.getOrientation());
+        assertEquals(GradientDrawable.Orientation.RIGHT_LEFT, idle(root.findViewById(R.id.angle_down)).getOrientation());
+    }
+
+    @Test
+    public void shapeAttributesFallBackAsDocumented() {
+        View root = LayoutInflater.from(context).inflate(R.layout.rules, null);
+        // A bg_normal drawable wins over bg_normal_color.
+        assertEquals(0xff00ff00, ((ColorDrawable) root.findViewById(R.id.drawable).getBackground().getCurrent()).getColor());
+        // The stroke color defaults to the fill.
+        GradientDrawable stroke = idle(root.findViewById(R.id.stroke));
+        assertEquals(2, Shadows.shadowOf(stroke).getStrokeWidth());
+        assertEquals(0xffff0000, Shadows.shadowOf(stroke).getStrokeColor());
     }
 }
