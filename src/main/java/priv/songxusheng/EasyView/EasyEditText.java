@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import priv.songxusheng.Helper.DrawableHelper;
+import priv.songxusheng.Helper.TextHelper;
 
 /**
  * EditText whose background is replaced by the DrawableHelper state list when it is inflated from
@@ -22,10 +23,12 @@ public class EasyEditText extends AppCompatEditText {
     public EasyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         DrawableHelper.attachView(this, attrs);
+        TextHelper.attachView(this, attrs);
     }
 
     public EasyEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         DrawableHelper.attachView(this, attrs);
+        TextHelper.attachView(this, attrs);
     }
 }

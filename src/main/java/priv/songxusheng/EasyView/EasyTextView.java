@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import priv.songxusheng.Helper.DrawableHelper;
+import priv.songxusheng.Helper.TextHelper;
 
 /**
  * TextView whose background is built by DrawableHelper from XML attributes when it is inflated.
@@ -23,11 +24,13 @@ public class EasyTextView extends AppCompatTextView {
     public EasyTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         DrawableHelper.attachView(this, attrs);
+        TextHelper.attachView(this, attrs);
     }
 
     public EasyTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         DrawableHelper.attachView(this, attrs);
+        TextHelper.attachView(this, attrs);
     }
 
 }

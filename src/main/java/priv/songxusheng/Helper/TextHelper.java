@@ -76,20 +76,22 @@ public class TextHelper {
         // A missing attribute becomes "", which getFont maps to the default typeface.
         fontPath = fontPath != null && fontPath.length() > 0 ? fontPath : "";
         v.setTag(-1 , fontPath);
-        v.setTypeface(getFont(fontPath) , v.getPaintFlags());
+        // The view's own style, e.g. from android:textStyle, is kept with the new font.
+        final int style = v.getTypeface() == null ? Typeface.NORMAL : v.getTypeface().getStyle();
+        v.setTypeface(getFont(fontPath) , style);
         // font_view is applied after font_name, so it overrides it. Its load bypasses the maps,
         // and any exception propagates.
         if(fontPathView != null && fontPathView.length() > 0) {
             Typeface tf = Typeface.createFromAsset(v.getContext().getAssets(), String.format("fonts/%s" , fontPathView));
             if(tf != null)
-                v.setTypeface(tf , v.getPaintFlags());
+                v.setTypeface(tf , style);
         }
     }
 
     public static void showUnderLine(TextView v) {
-        // The show methods do not call invalidate; the hide methods do.
         v.getPaint().setFlags(v.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         v.getPaint().setAntiAlias(true);
+        v.invalidate();
     }
 
     public static void hideUnderLine(TextView v) {
@@ -100,6 +102,7 @@ public class TextHelper {
     public static void showDeleteLine(TextView v) {
         v.getPaint().setFlags(v.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         v.getPaint().setAntiAlias(true);
+        v.invalidate();
     }
 
     public static void hideDeleteLine(TextView v) {
