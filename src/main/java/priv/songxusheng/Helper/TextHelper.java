@@ -41,8 +41,8 @@ public class TextHelper {
             }catch(Exception e) {}
             if(font != null) {
                 Integer count = fontsRefersCounter.get(fontNameInAssetsFont);
-                // The first successful load records 0, and each later load adds one.
-                fontsRefersCounter.put(fontNameInAssetsFont , count == null ? 0 : count.intValue() + 1);
+                // The first successful load records 1, and each later load adds one.
+                fontsRefersCounter.put(fontNameInAssetsFont , count == null ? 1 : count.intValue() + 1);
             }
         }
         lock.writeLock().unlock();
