@@ -118,8 +118,7 @@ public class DrawableHelper {
         // fill used when bg_*_color is absent.
         view.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, typedValue, true);
         final int backgroundColor = typedValue.data;
-        // The bound 4 matches the row counts of drawableStates and drawableStyleables.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < drawableStates.length; i++) {
             // An explicit bg_* drawable takes precedence, and none of the shape attributes for
             // that state are read.
             Drawable drawable = typedArray.getDrawable(drawableStyleables[i][0]);
@@ -141,9 +140,7 @@ public class DrawableHelper {
                 final int strokeDashGap = typedArray.getDimensionPixelSize(drawableStyleables[i][9], 0);
                 final int strokeDashWidth = typedArray.getDimensionPixelSize(drawableStyleables[i][10], 0);
 
-                // 0 is the value passed to GradientDrawable.setShape, so it is used as-is when the
-                // attribute is absent.
-                final int shape = typedArray.getInt(drawableStyleables[i][11], 0);
+                final int shape = typedArray.getInt(drawableStyleables[i][11], GradientDrawable.RECTANGLE);
                 final int startColor = typedArray.getColor(drawableStyleables[i][12], innerColor);
                 final int endColor = typedArray.getColor(drawableStyleables[i][13], innerColor);
                 final boolean gradient = typedArray.hasValue(drawableStyleables[i][12])
