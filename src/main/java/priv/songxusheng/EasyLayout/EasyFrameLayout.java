@@ -2,6 +2,7 @@ package priv.songxusheng.EasyLayout;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -37,7 +38,7 @@ public class EasyFrameLayout extends FrameLayout {
     /**
      * Only callable on API 21 and up, where the four-argument View constructor exists.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public EasyFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         DrawableHelper.attachView(this, attrs);

@@ -2,6 +2,7 @@ package priv.songxusheng.EasyLayout;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -35,7 +36,7 @@ public class EasyLinearLayout extends LinearLayout {
     /**
      * Only callable on API 21 and up, where the four-argument superclass constructor exists.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public EasyLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         DrawableHelper.attachView(this, attrs);

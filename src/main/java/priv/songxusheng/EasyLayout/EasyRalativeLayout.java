@@ -2,6 +2,7 @@ package priv.songxusheng.EasyLayout;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -33,7 +34,7 @@ public class EasyRalativeLayout extends RelativeLayout {
     /**
      * Only callable on API 21 and up, where the four-argument superclass constructor exists.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public EasyRalativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         DrawableHelper.attachView(this, attrs);

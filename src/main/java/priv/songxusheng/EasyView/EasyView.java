@@ -2,6 +2,7 @@ package priv.songxusheng.EasyView;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public class EasyView extends View {
     /**
      * Only callable on API 21 and up, where the four-argument View constructor exists.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public EasyView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         DrawableHelper.attachView(this, attrs);
