@@ -42,7 +42,7 @@ public class TextHelper {
             if(font != null) {
                 Integer count = fontsRefersCounter.get(fontNameInAssetsFont);
                 // The first successful load records 1, and each later load adds one.
-                fontsRefersCounter.put(fontNameInAssetsFont , count == null ? 1 : count.intValue() + 1);
+                fontsRefersCounter.put(fontNameInAssetsFont , count == null ? 1 : count + 1);
             }
         }
         lock.writeLock().unlock();
